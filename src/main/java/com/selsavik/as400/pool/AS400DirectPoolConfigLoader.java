@@ -2,8 +2,8 @@ package com.selsavik.as400.pool;
 
 import java.util.MissingResourceException;
 
-import org.ramm.jwaf.locator.FailedLocatingPropertiesFileException;
-import org.ramm.jwaf.locator.ResourceLocator;
+import com.selsavik.utils.locator.FailedLocatingPropertiesFileException;
+import com.selsavik.utils.locator.ResourceLocator;
 import org.ramm.jwaf.patterns.poolmanager.ConnectionConfig;
 import org.ramm.jwaf.patterns.poolmanager.DefaultConnectionConfigLoader;
 import org.ramm.jwaf.patterns.poolmanager.PoolFactory;

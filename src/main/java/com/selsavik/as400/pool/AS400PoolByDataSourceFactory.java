@@ -1,6 +1,6 @@
 package com.selsavik.as400.pool;
 
-import org.ramm.jwaf.locator.FailedLocatingPropertiesFileException;
+import com.selsavik.utils.locator.FailedLocatingPropertiesFileException;
 import org.ramm.jwaf.patterns.poolmanager.BasicConnectionPoolFactory;
 import org.ramm.jwaf.patterns.poolmanager.ConnectionConfig;
 import org.ramm.jwaf.patterns.poolmanager.ConnectionPool;

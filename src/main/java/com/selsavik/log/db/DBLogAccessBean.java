@@ -42,7 +42,7 @@ public List select ()
 	List res_ = null;
 	try
 	{
-		res_ = DBUtil.select("log.ID, log.FECHA, log.ID_TIPO, log.DESCRIP","LogWrite log","",cachedClass != null ? cachedClass : (cachedClass = mthodClassRef("com.selsavik.log.db.LogLine")),"visaweb");
+		res_ = DBUtil.select("log.ID, log.FECHA, log.ID_TIPO, log.DESCRIP","db2admin.LOG_APP log","",cachedClass != null ? cachedClass : (cachedClass = mthodClassRef("com.selsavik.log.db.LogLine")),"visaweb");
 	}
 	catch (ConnectionFailedException e)
 	{

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.MissingResourceException;
 
-import org.ramm.jwaf.locator.FailedLocatingPropertiesFileException;
+import com.selsavik.utils.locator.FailedLocatingPropertiesFileException;
 import org.ramm.jwaf.logger.DefaultLogPrinter;
 import org.ramm.jwaf.logger.LogWriter;
 

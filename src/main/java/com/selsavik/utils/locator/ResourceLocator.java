@@ -92,7 +92,7 @@ public class ResourceLocator {
 
             System.out.println("Resource path: file:/"+ file.getAbsolutePath());
 
-            resource = new URL("file:/" + file.getAbsolutePath());
+            resource = file.getAbsoluteFile().toURI().toURL();
           }
         } catch (Exception ex) {
           LogWriter.getLog().log(2, "ResourceLocator.getResource: resourceNotFound:",ex);

@@ -1,5 +1,8 @@
 package com.selsavik.web.control.pdf;
 
+import java.io.IOException;
+
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -7,6 +10,18 @@ import org.ramm.jwaf.logger.LogWriter;
 
 public class AbstractCommandController extends MainController{
 
+/**
+ * Atiende GET y POST: ejecuta performServices y, si falla, envia a la pagina de error.
+ */
+public void performTask(HttpServletRequest request,
+			HttpServletResponse response) throws ServletException, IOException {
+		try {
+			performServices(request,response);
+		} catch (Exception ex) {
+			LogWriter.getLog().log(this,2,"performTask:",ex);
+			errorDispatcher(request,response,ex,ex.getMessage());
+		}
+	}
 
 public void performCommand(HttpServletRequest request,
 			HttpServletResponse response) throws Exception {

@@ -14,7 +14,7 @@ import org.ramm.jwaf.logger.LogWriter;
  * Base for PDF reports: subclasses fill the document in generatePDFDocument and name it in
  * getPDFFileName, and performServices builds the file and streams it.
  */
-public class AbstractPDFReportCommand {
+public class AbstractPDFReportCommand implements Command {
 
     protected String dataSource = null;
 
@@ -27,7 +27,7 @@ public class AbstractPDFReportCommand {
 	protected static String LOGO_REPORT = 
 		"/images/HomeCenter.jpg";	
 
-    public void init(ServletConfig config) throws javax.servlet.ServletException {
+    public void init(ServletConfig config) {
 
         this.config= config;
         dataSource  = config.getInitParameter("dataSourceName");
@@ -38,6 +38,18 @@ public class AbstractPDFReportCommand {
             this,
             7,
             "db params:ds:" + dataSource + " u:" + username + " p:****");
+    }
+
+    public ServletConfig getServletConfig() {
+        return config;
+    }
+
+    /**
+     * AbstractCommandController ejecuta el reporte como comando.
+     */
+    public void execute(HttpServletRequest request, HttpServletResponse response)
+        throws Exception {
+        performServices(request, response);
     }
 
 	/**
@@ -86,6 +98,8 @@ public class AbstractPDFReportCommand {
 			sbContentDispValue.append(sbFilename);
 				   			
 			response.setHeader("Content-disposition", sbContentDispValue.toString());	 	
+			// The document is closed first, so that size and writeTo give the complete PDF.
+			pdf.close();
 			response.setContentLength(pdf.size());
     		ServletOutputStream sos = response.getOutputStream();			
   

@@ -114,6 +114,8 @@ public class AbstractPDFReportServlet extends MainController {
 			sbContentDispValue.append(sbFilename);
 				   			
 			response.setHeader("Content-disposition", sbContentDispValue.toString());	 	
+			// The document is closed first, so that size and writeTo give the complete PDF.
+			pdf.close();
 			response.setContentLength(pdf.size());
     		ServletOutputStream sos = response.getOutputStream();			
   

@@ -2,6 +2,7 @@ package com.selsavik.log.db;
 
 import java.sql.Timestamp;
 import java.util.Date;
+import java.util.Iterator;
 
 import junit.framework.Assert;
 import junit.framework.TestCase;
@@ -29,5 +30,20 @@ public class DBLogAccessBeanTest extends TestCase {
 	}
 	public void testSelect() 
 	{
+		DBLogAccessBean logBean_ = new DBLogAccessBean();
+		String fecha_ = String.valueOf(new Date().getTime());
+		Object[] array_ = {fecha_,new Integer(4),"Prueba de lectura".getBytes()};
+		logBean_.insert(array_);
+		LogLine found_ = null;
+		for (Iterator rows_ = logBean_.select().iterator(); rows_.hasNext();)
+		{
+			LogLine line_ = (LogLine) rows_.next();
+			if (new String(line_.getDescrip()).equals("Prueba de lectura"))
+			{
+				found_ = line_;
+			}
+		}
+		Assert.assertEquals(fecha_,found_.getFecha());
+		Assert.assertEquals(new Integer(4),found_.getIdTipo());
 	}
 }

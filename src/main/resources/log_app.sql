@@ -1,0 +1,9 @@
+-- Tabla del log de base de datos (DBLogAccessBean, DBLogPrinter).
+-- FECHA: milisegundos en texto; ID_TIPO: nivel del mensaje; DESCRIP: bytes del mensaje.
+CREATE SCHEMA IF NOT EXISTS DB2ADMIN;
+CREATE TABLE IF NOT EXISTS DB2ADMIN.LOG_APP (
+    ID INTEGER GENERATED ALWAYS AS IDENTITY PRIMARY KEY,
+    FECHA VARCHAR(20) NOT NULL,
+    ID_TIPO INTEGER NOT NULL,
+    DESCRIP VARBINARY(32704)
+);
