@@ -6,8 +6,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 
 /**
- * Servicio de codificacion de claves: un resumen SHA de una sola via, en texto Base64.
- * Una sola instancia compartida.
+ * Encodes passwords as a one-way SHA digest in Base64 text. One shared instance.
  */
 public final class PasswordService
 {
@@ -27,10 +26,10 @@ public final class PasswordService
     }
 
     /**
-     * Codifica el texto; el mismo texto da siempre la misma codificacion.
-     * @param pPlaintext El texto a codificar
-     * @return El resumen SHA del texto en Base64
-     * @throws SystemUnavailableException Si no se tiene el resumen SHA o la codificacion UTF-8
+     * The same text always gives the same encoding.
+     * @param pPlaintext The text to encode
+     * @return The SHA digest of the UTF-8 bytes, in Base64
+     * @throws SystemUnavailableException When SHA or UTF-8 is not available
      */
     public synchronized String encrypt(String pPlaintext) throws SystemUnavailableException
     {

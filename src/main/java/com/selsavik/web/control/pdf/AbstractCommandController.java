@@ -11,7 +11,7 @@ import org.ramm.jwaf.logger.LogWriter;
 public class AbstractCommandController extends MainController{
 
 /**
- * Atiende GET y POST: ejecuta performServices y, si falla, envia a la pagina de error.
+ * GET and POST run performServices. A failure is logged and forwarded through errorDispatcher.
  */
 public void performTask(HttpServletRequest request,
 			HttpServletResponse response) throws ServletException, IOException {
