@@ -136,7 +136,7 @@ public class DateFormater
         int month1_ = Integer.parseInt(pDate1.substring(3, 5));
         int year1_ = Integer.parseInt(pDate1.substring(6, 10));
 
-        cal1_.set(year1_, month1_, day1_);
+        cal1_.set(year1_, month1_ - 1, day1_);
 
         cal1_.add(Calendar.DATE, pDays);
 
@@ -147,7 +147,7 @@ public class DateFormater
         int month2_ = Integer.parseInt(pDate2.substring(3, 5));
         int year2_ = Integer.parseInt(pDate2.substring(6, 10));
 
-        cal2_.set(year2_, month2_, day2_);
+        cal2_.set(year2_, month2_ - 1, day2_);
 
         return cal1_.after(cal2_);
     }

@@ -29,5 +29,6 @@ public class DateFormaterTest {
         assertTrue(DateFormater.getActualFullDate().matches(today_ + " \\d{1,2}:\\d{1,2} (AM|PM)"));
         assertTrue(DateFormater.isBetweenDateRange("01/03/2024", "05/03/2024", 5));
         assertFalse(DateFormater.isBetweenDateRange("01/03/2024", "05/03/2024", 4));
+        assertFalse(DateFormater.isBetweenDateRange("31/01/2023", "02/02/2023", 0));
     }
 }

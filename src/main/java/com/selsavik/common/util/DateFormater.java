@@ -72,6 +72,7 @@ public class DateFormater {
 	 	cal_.set(cal_.HOUR_OF_DAY,0);
 	 	cal_.set(cal_.MINUTE,0);
 	 	cal_.set(cal_.SECOND,0);
+	 	cal_.set(cal_.MILLISECOND,0);
 	 	java.sql.Date fecha_ = new java.sql.Date(cal_.getTime().getTime());
 	 	return fecha_;
 	 	 }

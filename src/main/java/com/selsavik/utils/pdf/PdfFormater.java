@@ -466,7 +466,7 @@ public class PdfFormater {
 
 	public void setOrientation(int i) {
 		if(i == LANDSCAPE_ORIENTATION){
-			doc = new Document(PageSize.LETTER.rotate());
+			doc.setPageSize(PageSize.LETTER.rotate());
 		}
 		
 	}

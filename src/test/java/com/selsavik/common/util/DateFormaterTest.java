@@ -15,6 +15,7 @@ public class DateFormaterTest {
         assertEquals("2024-03-05", DateFormater.parseToDate("2024/03/05", "yyyy/MM/dd").toString());
         assertEquals("2024-03-05", DateFormater.toDate("2024-03-05").toString());
         Date date_ = Date.valueOf("2024-03-05");
+        assertEquals(date_, DateFormater.toDate("2024-03-05"));
         assertEquals("05/03/24", DateFormater.parseToString(date_, "dd/mm/yy"));
         assertEquals("2024.03.05", DateFormater.parseToString(date_, "yyyy.mm.dd"));
     }

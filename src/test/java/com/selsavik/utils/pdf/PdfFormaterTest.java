@@ -60,4 +60,19 @@ public class PdfFormaterTest {
         pdf_.close();
         assertTrue(text(new PdfReader(file_.getPath())).contains("Titulo en archivo"));
     }
+
+    @Test
+    public void turnsDocumentToLandscape() throws Exception {
+        PdfFormater pdf_ = new PdfFormater();
+        pdf_.setOrientation(PdfFormater.LANDSCAPE_ORIENTATION);
+        pdf_.open();
+        pdf_.addParagraph("Apaisado");
+        pdf_.close();
+        assertTrue(pdf_.size() > 0);
+        ByteArrayOutputStream out_ = new ByteArrayOutputStream();
+        pdf_.writeTo(out_);
+        PdfReader reader_ = new PdfReader(out_.toByteArray());
+        assertEquals(792f, reader_.getPageSizeWithRotation(1).getWidth(), 0.1f);
+        assertTrue(text(reader_).contains("Apaisado"));
+    }
 }
