@@ -33,8 +33,9 @@ public class DBConnectionConfig {
 			config_ = connPool_.getConfig();
 		}
 		catch (ConnectionFailedException e) {
-			// A missing pool is only logged at level 1 and is not rethrown to the caller.
+			// A missing pool is logged at level 1 and rethrown to the caller with its cause.
 			LogWriter.getLog().log(cachedClass != null ? cachedClass : (cachedClass = mthodClassRef("com.selsavik.db.DBConnectionConfig")), 1, "setConfig: NO Config defined to:" + pPrefix, e);
+			throw new IllegalStateException("setConfig: NO Config defined to:" + pPrefix, e);
 		}
 		pConnSpec.setUrl(config_.getUrl());
 		pConnSpec.setDriverName(config_.getDriver());
@@ -52,6 +53,7 @@ public class DBConnectionConfig {
 		}
 		catch (ConnectionFailedException e) {
 			LogWriter.getLog().log(cachedClass != null ? cachedClass : (cachedClass = mthodClassRef("com.selsavik.db.DBConnectionConfig")), 1, "setConfig: NO Config defined to:" + pPrefix, e);
+			throw new SQLException("setConfig: NO Config defined to:" + pPrefix, e);
 		}
 		pSelect.setUrl(config_.getUrl());
 		pSelect.setDriverName(config_.getDriver());
@@ -69,6 +71,7 @@ public class DBConnectionConfig {
 		}
 		catch (ConnectionFailedException e) {
 			LogWriter.getLog().log(cachedClass != null ? cachedClass : (cachedClass = mthodClassRef("com.selsavik.db.DBConnectionConfig")), 1, "setConfig: NO Config defined to:" + pPrefix, e);
+			throw new SQLException("setConfig: NO Config defined to:" + pPrefix, e);
 		}
 		pModify.setUrl(config_.getUrl());
 		pModify.setDriverName(config_.getDriver());

@@ -113,7 +113,8 @@ public class DateFormater
         int year_ = cal_.get(Calendar.YEAR);
         int month_ = cal_.get(Calendar.MONTH) + 1;
         int day_ = cal_.get(Calendar.DATE);
-        int hours_ = cal_.get(Calendar.HOUR);
+        // Calendar.HOUR is 0 at noon and midnight, which a twelve-hour time prints as 12.
+        int hours_ = cal_.get(Calendar.HOUR) == 0 ? 12 : cal_.get(Calendar.HOUR);
         int mins_ = cal_.get(Calendar.MINUTE);
         // An AM_PM value of 0 means AM.
         String meri_ = cal_.get(Calendar.AM_PM) == 0 ? "AM" : "PM";

@@ -25,7 +25,8 @@ public class HtmlFormater
             {
                 if (excSrv_.indexOf("\tat ") != -1)
                 {
-                    out.println("write(\"<code>" + excSrv_.substring(0, excSrv_.indexOf("\tat ") - 1) + "</code>\");");
+                    // The segment is escaped for HTML, then for the JavaScript string literal.
+                    out.println("write(\"<code>" + excSrv_.substring(0, excSrv_.indexOf("\tat ") - 1).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("\\", "\\\\").replace("\r", "\\r").replace("\n", "\\n") + "</code>\");");
                     excSrv_ = excSrv_.substring(excSrv_.indexOf("\tat ") + 3, excSrv_.length());
                 }
             }
@@ -71,12 +72,13 @@ public class HtmlFormater
         StringWriter swriter_ = new StringWriter();
         PrintWriter pwriter_ = new PrintWriter(swriter_);
         exceptionServlet.printStackTrace(pwriter_);
-        String stack_ = swriter_.getBuffer().toString();
+        // The text is escaped, so a message cannot add markup to the page.
+        String stack_ = swriter_.getBuffer().toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
         StringBuffer fullStack_ = new StringBuffer("");
 
         for (int i = 0; i < stack_.length(); i++)
         {
-            if (stack_.charAt(i) != '\n')
+            if (stack_.charAt(i) != '\r')
             {
                 if (stack_.charAt(i) == '\n' || stack_.charAt(i) == '\r')
                 {

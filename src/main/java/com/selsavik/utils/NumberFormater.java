@@ -19,7 +19,8 @@ public class NumberFormater
             String intPart = val.substring(0, val.indexOf("."));
             String decPart = val.substring(val.indexOf(".") + 1, val.length());
 
-            res += (Integer.valueOf(intPart).intValue() + Integer.valueOf(decPart).intValue() / java.lang.Math.pow(10, decPart.length()));
+            // The fraction takes the sign of the integer part, so "-1.5" gives -1 - 0.5.
+            res += (Integer.valueOf(intPart).intValue() + (intPart.startsWith("-") ? -1 : 1) * Integer.valueOf(decPart).intValue() / java.lang.Math.pow(10, decPart.length()));
         }
         else
         {

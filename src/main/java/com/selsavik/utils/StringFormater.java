@@ -132,10 +132,14 @@ public class StringFormater
         if (mensaje.length() > 0)
         {
             // A length that is a multiple of three leaves a dot in front, for example ".123.456",
-            // and this strips it.
+            // or after the minus sign, "-.123.456", and this strips it.
             if (mensaje.charAt(0) == '.')
             {
                 mensaje = mensaje.substring(1, mensaje.length());
+            }
+            else if (mensaje.startsWith("-."))
+            {
+                mensaje = "-" + mensaje.substring(2, mensaje.length());
             }
         }
 

@@ -1,15 +1,19 @@
 package com.selsavik.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.sql.SQLException;
 import java.util.ResourceBundle;
 
 import org.junit.Test;
+import org.ramm.jwaf.sql.ConnectionFailedException;
 
 import com.ibm.db.beans.DBConnectionSpec;
 import com.ibm.db.beans.DBModify;
 import com.ibm.db.beans.DBSelect;
+import com.selsavik.Settings;
 import com.selsavik.patterns.dao.MasterViewBeanImp;
 
 public class DBConnectionConfigTest {
@@ -56,5 +60,18 @@ public class DBConnectionConfigTest {
         ViewBean view_ = new ViewBean();
         view_.execute();
         assertPool("", view_.spec);
+    }
+
+    @Test
+    public void missingPoolIsThrownWithItsCause() throws Exception {
+        Settings.use("db", "dbtest");
+        try {
+            DBConnectionConfig.setConfig(new DBSelect(), "broken");
+            fail("no exception");
+        } catch (SQLException e) {
+            assertTrue(e.getCause() instanceof ConnectionFailedException);
+        } finally {
+            Settings.use("db", "db");
+        }
     }
 }

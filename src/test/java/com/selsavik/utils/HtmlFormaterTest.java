@@ -14,11 +14,12 @@ public class HtmlFormaterTest {
     public void formatsStackAsHtml() {
         Exception ex_ = new IllegalStateException("boom");
         String flat_ = HtmlFormater.getHtmlFlatStack(ex_);
-        assertTrue(flat_.startsWith("java.lang.IllegalStateException: boom\tat "));
+        assertTrue(flat_.startsWith("java.lang.IllegalStateException: boom<br>\tat "));
         assertEquals(-1, flat_.indexOf('\n'));
         assertEquals("", HtmlFormater.getHtmlFlatStack(null));
+        assertTrue(HtmlFormater.getHtmlFlatStack(new Exception("<b>")).startsWith("java.lang.Exception: &lt;b&gt;<br>"));
         assertTrue(HtmlFormater.getStackExcHtmlFormat(ex_).startsWith(
-            "<br>&nbsp;&nbsp;&nbsp;&nbsp;<code>java.lang.IllegalStateException: boom</code>\n"
+            "<br>&nbsp;&nbsp;&nbsp;&nbsp;<code>java.lang.IllegalStateException: boom<br></code>\n"
             + "<br>&nbsp;&nbsp;&nbsp;&nbsp;<code>at com.selsavik.utils.HtmlFormaterTest"));
     }
 
@@ -28,5 +29,8 @@ public class HtmlFormaterTest {
         HtmlFormater.printExcJSCodeFormat("boom\n\tat a.B(C)\n\tat d.E(F)", new MockJspWriter(out_));
         assertEquals("write(\"<code>boom</code>\");\nwrite(\"<code> a.B(C)</code>\");\n",
             out_.toString().replace("\r", ""));
+        out_ = new StringWriter();
+        HtmlFormater.printExcJSCodeFormat("x \"<b>\\\n\tat a.B(C)", new MockJspWriter(out_));
+        assertEquals("write(\"<code>x &quot;&lt;b&gt;\\\\</code>\");", out_.toString().trim());
     }
 }

@@ -24,6 +24,7 @@ public class StringFormaterTest {
         assertEquals("abcd", StringFormater.padRight("abcdef", '*', 4));
         assertEquals("1.234.567", StringFormater.toMoneyFormat("1234567.89"));
         assertEquals("123.456", StringFormater.toMoneyFormat("123456"));
+        assertEquals("-123.456", StringFormater.toMoneyFormat("-123456"));
         assertEquals("1.000", StringFormater.toMoneyFormat("1000 USD"));
         assertEquals("12", StringFormater.toMoneyFormat(" 12 "));
         assertEquals("a+b+c", StringFormater.replace("a-b-c", "-", "+"));

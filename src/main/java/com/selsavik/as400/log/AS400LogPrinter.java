@@ -112,7 +112,7 @@ public class AS400LogPrinter extends DefaultLogPrinter {
     if (system != null) {
       Calendar.getInstance();
       IFSFile archivo = new IFSFile(system, fullPath);
-      IFSRandomAccessFile random;
+      IFSRandomAccessFile random = null;
       try {
         // The file is opened and closed for every message. Seeking to its length makes each write
         // an append.
@@ -120,11 +120,16 @@ public class AS400LogPrinter extends DefaultLogPrinter {
         random.seek(random.length());
         // getBytes uses the platform default charset.
         random.write(pMessage.getBytes());
-        random.close();
       }catch (IOException ioException) {
         LogWriter.getLog().log(this, 3, "Error al leer o escribir en log del AS400 :"+ioException.getMessage());
       }catch (Exception e) {
         LogWriter.getLog().log(this, 3, "Error en log del AS400 :"+e.getMessage());
+      }finally {
+        try {
+          if (random != null) random.close();
+        }catch (IOException ioException) {
+          LogWriter.getLog().log(this, 3, "Error al leer o escribir en log del AS400 :"+ioException.getMessage());
+        }
       }
     }
   }
@@ -165,6 +170,8 @@ public class AS400LogPrinter extends DefaultLogPrinter {
     Calendar d= Calendar.getInstance();
     //If the current day is different to the start date day to log create a new file with the new currrent day
     if (getStartDate().get(Calendar.DATE) != d.get(Calendar.DATE)) {
+      // The services of the current system are reset before connect replaces it.
+      close();
       createLog();
       log(3,  ">LOGGER RESTARTED : " + d.get(Calendar.HOUR)+ ":" 
           + d.get(Calendar.MINUTE));

@@ -54,12 +54,13 @@ public class AS400DirectPool extends BasicConnectionPool {
 	}
 
 	/**
-	 * Sets the config and discards the current pool.
+	 * Sets the config and closes and discards the current pool.
 	 * @param pConfig The config to set
 	 */
 	public void setConfig(ConnectionConfig pConfig) {
 		super.setConfig(pConfig);
-    // Dropping the pool makes the next getDirectPool call build one from the new config.
+    // Closing and dropping the pool makes the next getDirectPool call build one from the new config.
+    if (this.pool != null) this.pool.close();
     this.pool = null;
 	}
 
@@ -77,7 +78,7 @@ public class AS400DirectPool extends BasicConnectionPool {
  /**
   *  Obtiene el Pool de Connexiones
   */
-  public AS400JDBCConnectionPool getDirectPool()
+  public synchronized AS400JDBCConnectionPool getDirectPool()
     throws ConnectionFailedException {
     // The pool is built on first use, so a bad server name or bad credentials show up on the first
     // getConnection or fill, not when the config is set.

@@ -93,9 +93,9 @@ public class ExcelFormater {
         // The title goes in row 0; the date, when asked for, goes in row 1 across columns 0 to 2.
         addHeader(pTitle);
 
-        // Without a date, headerColIndex stays one past the title cell, so the next header starts
-        // there.
+        // Headers start at column 0 of the next row, above the data.
         headerRowIndex++;
+        headerColIndex = 0;
 
         if (pDate) {
             headerColIndex = 0;
@@ -227,9 +227,9 @@ public class ExcelFormater {
      */
     public void addElem(String pText, int colspan, int width) throws Exception {
         addElem(pText);
-        // Merges colspan + 1 cells. For example, colspan 2 placed at column 3 merges columns 3 to
-        // 5. Only one column is consumed.
-        mergeCells(colIndex - 1, rowIndex, colIndex - 1 + colspan, rowIndex);
+        // Merges colspan cells. For example, colspan 2 placed at column 3 merges columns 3 and 4.
+        // Only one column is consumed.
+        mergeCells(colIndex - 1, rowIndex, colIndex - 1 + colspan - 1, rowIndex);
 
         setColumnView(colIndex - 1, width);
     }
@@ -494,11 +494,13 @@ public class ExcelFormater {
         setColumnWidths();
 
         try {
-            // An ArrayIndexOutOfBoundsException from write is only printed, and the workbook is
-            // still closed.
+            // An ArrayIndexOutOfBoundsException from write is printed, the workbook is still
+            // closed, and the caller gets an IOException.
             workbook.write();
         } catch (ArrayIndexOutOfBoundsException ex) {
             System.out.println("Desbordamiento de arreglo");
+            workbook.close();
+            throw new IOException("Desbordamiento de arreglo", ex);
         }
 
         workbook.close();

@@ -152,7 +152,12 @@ public abstract class AbstractController extends HttpServlet {
     public void dispatch(HttpServletRequest request, HttpServletResponse response, String nextPage)
             throws ServletException, IOException
     {
-        // forward fails if the response is already committed.
+        // forward fails if the response is already committed. With no page to go to, the answer
+        // is 404.
+        if (nextPage == null) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         RequestDispatcher dispatch = request.getRequestDispatcher(nextPage);
         dispatch.forward(request, response);
     }

@@ -181,7 +181,7 @@ public abstract class AbstractComboTag extends TagSupport {
                     if (!getNewElem())
                         out.println(
                         "<option value='-3' "
-                        + this.isOptionSelected("-1")
+                        + this.isOptionSelected("-3")
                         + ">Vacío</option>");
                 // "Nuevo..." with value -1 is appended after the rows, whether or not any exist.
                 if (getNewElem())

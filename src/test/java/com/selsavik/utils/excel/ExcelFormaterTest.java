@@ -73,4 +73,19 @@ public class ExcelFormaterTest {
         writeReport(excel_);
         assertReport(Workbook.getWorkbook(new ByteArrayInputStream(out_.toByteArray())).getSheet(0));
     }
+
+    @Test
+    public void headersWithoutDateStartAboveData() throws Exception {
+        ByteArrayOutputStream out_ = new ByteArrayOutputStream();
+        ExcelFormater excel_ = new ExcelFormater();
+        excel_.setOutput(out_);
+        excel_.setSheet("Ventas", 0);
+        excel_.config("Reporte", false);
+        excel_.addHeaders("Producto");
+        excel_.addElemToRow("Mesa");
+        excel_.close();
+        Sheet sheet_ = Workbook.getWorkbook(new ByteArrayInputStream(out_.toByteArray())).getSheet(0);
+        assertEquals("Producto", sheet_.getCell(0, 1).getContents());
+        assertEquals("Mesa", sheet_.getCell(0, 2).getContents());
+    }
 }

@@ -87,5 +87,8 @@ public class AbstractControllerTest {
         response_ = new MockHttpServletResponse();
         run("edit", response_);
         assertEquals("/error.jsp", response_.getForwardedUrl());
+        response_ = new MockHttpServletResponse();
+        run("none", response_);
+        assertEquals(404, response_.getStatus());
     }
 }
