@@ -18,11 +18,6 @@ import org.ramm.jwaf.sql.ConnectionFailedException;
  */
 public class DBConnectionConfig {
 
-	/**
-	 * Filled on first use and then reused as the log source class.
-	 */
-	static Class cachedClass;
-
 /**
  * Establece los datos de conexión del objeto "DBConnectionSpec"
  */
@@ -34,7 +29,7 @@ public class DBConnectionConfig {
 		}
 		catch (ConnectionFailedException e) {
 			// A missing pool is logged at level 1 and rethrown to the caller with its cause.
-			LogWriter.getLog().log(cachedClass != null ? cachedClass : (cachedClass = mthodClassRef("com.selsavik.db.DBConnectionConfig")), 1, "setConfig: NO Config defined to:" + pPrefix, e);
+			LogWriter.getLog().log(DBConnectionConfig.class, 1, "setConfig: NO Config defined to:" + pPrefix, e);
 			throw new IllegalStateException("setConfig: NO Config defined to:" + pPrefix, e);
 		}
 		pConnSpec.setUrl(config_.getUrl());
@@ -52,7 +47,7 @@ public class DBConnectionConfig {
 			config_ = connPool_.getConfig();
 		}
 		catch (ConnectionFailedException e) {
-			LogWriter.getLog().log(cachedClass != null ? cachedClass : (cachedClass = mthodClassRef("com.selsavik.db.DBConnectionConfig")), 1, "setConfig: NO Config defined to:" + pPrefix, e);
+			LogWriter.getLog().log(DBConnectionConfig.class, 1, "setConfig: NO Config defined to:" + pPrefix, e);
 			throw new SQLException("setConfig: NO Config defined to:" + pPrefix, e);
 		}
 		pSelect.setUrl(config_.getUrl());
@@ -70,23 +65,12 @@ public class DBConnectionConfig {
 			config_ = connPool_.getConfig();
 		}
 		catch (ConnectionFailedException e) {
-			LogWriter.getLog().log(cachedClass != null ? cachedClass : (cachedClass = mthodClassRef("com.selsavik.db.DBConnectionConfig")), 1, "setConfig: NO Config defined to:" + pPrefix, e);
+			LogWriter.getLog().log(DBConnectionConfig.class, 1, "setConfig: NO Config defined to:" + pPrefix, e);
 			throw new SQLException("setConfig: NO Config defined to:" + pPrefix, e);
 		}
 		pModify.setUrl(config_.getUrl());
 		pModify.setDriverName(config_.getDriver());
 		pModify.setUsername(config_.getUserName());
 		pModify.setPassword(config_.getPassword());
-	}
-	/**
-	 * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so callers
-	 * need no try block.
-	 */
-	static Class mthodClassRef(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -10,7 +10,6 @@ import org.ramm.jwaf.sql.DBAccessException;
  * Reads and writes the log table through DBUtil, always on the "visaweb" connection prefix.
  */
 public class DBLogAccessBean {
- 	static Class cachedClass;
 	/**
 	 * Insert an object to database.
 	 * @param pListaInsertar Valores de la fila a insertar.
@@ -42,7 +41,7 @@ public List select ()
 	List res_ = null;
 	try
 	{
-		res_ = DBUtil.select("log.ID, log.FECHA, log.ID_TIPO, log.DESCRIP","db2admin.LOG_APP log","",cachedClass != null ? cachedClass : (cachedClass = mthodClassRef("com.selsavik.log.db.LogLine")),"visaweb");
+		res_ = DBUtil.select("log.ID, log.FECHA, log.ID_TIPO, log.DESCRIP","db2admin.LOG_APP log","",LogLine.class,"visaweb");
 	}
 	catch (ConnectionFailedException e)
 	{
@@ -54,11 +53,4 @@ public List select ()
 	}
 	return res_;
 }
-	static Class mthodClassRef(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -18,9 +18,6 @@ public class ResourceLocator {
      * call.
      */
     private static java.util.Hashtable locators = new java. util. Hashtable();
-    
-    static Class  resourceLocatorClass;
- 
 
     /**
      * Obtiene una referencia a un resouce bundle, previamente asociado a un archivo properties
@@ -57,24 +54,9 @@ public class ResourceLocator {
 
 
     public static URL getResource(String fullPath) {
-        URL resource = null;
-        Class locatorClass =
-            resourceLocatorClass;
-        // The class is looked up once by name and then kept in the static field.
-        if (locatorClass == null) {
-            try {
-                locatorClass =
-                        Class.forName("com.selsavik.utils.locator.ResourceLocator");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            resourceLocatorClass = locatorClass;
-        }
-
-        Class clase = locatorClass;
         // A path without a leading "/" is resolved against this class's package; the result is
         // null when nothing is found.
-        resource = clase.getResource(fullPath);
+        URL resource = ResourceLocator.class.getResource(fullPath);
         System.out.println("Resource path: " + fullPath + " Url:" + resource);
 
         return resource;
