@@ -6,7 +6,7 @@ package com.selsavik.security;
  */
 public class PasswordServiceTest 
 {
-    public static void main(String [] arsg)
+    public static void main(String [] args)
     {
     	try
 		{

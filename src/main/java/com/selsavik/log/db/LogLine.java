@@ -25,16 +25,16 @@ public class LogLine{
 	public Integer getIdTipo() {
 		return idTipo;
 	}
-	public void setDescrip(byte[] Strings) {
-		descrip = Strings;
+	public void setDescrip(byte[] value) {
+		descrip = value;
 	}
-	public void setFecha(String Strings) {
-		fecha = Strings;
+	public void setFecha(String value) {
+		fecha = value;
 	}
-	public void setId(Integer Strings) {
-		id = Strings;
+	public void setId(Integer value) {
+		id = value;
 	}
-	public void setIdTipo(Integer Strings) {
-		idTipo = Strings;
+	public void setIdTipo(Integer value) {
+		idTipo = value;
 	}
 }

@@ -344,8 +344,8 @@ public class ExcelFormater {
             // A decimal point in either the format or the value selects the double path. Otherwise
             // the value is stored as a long.
             if (posPoint1_ == -1 && posPoint2_ == -1) {
-                NumberFormat fivedps = getNumberFormat(pFormat);
-                WritableCellFormat numberFontFormat = new WritableCellFormat(rowFont, fivedps);
+                NumberFormat nformat_ = getNumberFormat(pFormat);
+                WritableCellFormat numberFontFormat = new WritableCellFormat(rowFont, nformat_);
 
                 long fnum_;
                 fnum_ = Long.parseLong(pNumber.trim());
@@ -357,8 +357,8 @@ public class ExcelFormater {
                     // For example, value "12.5" with format "#" is written with "#.00".
                     pFormat += ".00";
                 }
-                NumberFormat fivedps = getNumberFormat(pFormat);
-                WritableCellFormat numberFontFormat = new WritableCellFormat(rowFont, fivedps);
+                NumberFormat nformat_ = getNumberFormat(pFormat);
+                WritableCellFormat numberFontFormat = new WritableCellFormat(rowFont, nformat_);
 
                 double fnum_;
                 fnum_ = Double.parseDouble(pNumber.trim());

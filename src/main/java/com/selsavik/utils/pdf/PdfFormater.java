@@ -464,8 +464,8 @@ public class PdfFormater {
     }
 
 
-	public void setOrientation(int i) {
-		if(i == LANDSCAPE_ORIENTATION){
+	public void setOrientation(int pOrientation) {
+		if(pOrientation == LANDSCAPE_ORIENTATION){
 			doc.setPageSize(PageSize.LETTER.rotate());
 		}
 		
