@@ -102,15 +102,12 @@ public class AS400LogPrinter extends DefaultLogPrinter {
    */
   public void writeFile(String pMessage) {
     String path_ = null;
-    String file_ = null;
-    String message_=null;
     try {
       path_= LogWriter.getResource(this.getPrefix(), "logfile");
     }catch (FailedLocatingPropertiesFileException e) {
       LogWriter.getLog().log(this, 3, "Error al encontrar el archivo registrado en el siaronline.properties:"+e.getMessage());
     }
     if (system != null) {
-      Calendar.getInstance();
       IFSFile archivo = new IFSFile(system, fullPath);
       IFSRandomAccessFile random = null;
       try {

@@ -27,12 +27,10 @@ public class AS400DirectPool extends BasicConnectionPool {
   */
   public Connection getConnection()
     throws ConnectionFailedException {
-    Connection conn_ = null;
     try {
       // getDirectPool's ConnectionFailedException is rethrown as it is. Any other failure is
       // wrapped so callers see only ConnectionFailedException.
-      conn_ =  this.getDirectPool().getConnection();
-      return conn_;
+      return this.getDirectPool().getConnection();
     } catch (ConnectionFailedException e) {
        throw e;
     }catch (Exception e) {
@@ -88,7 +86,7 @@ public class AS400DirectPool extends BasicConnectionPool {
         = new AS400JDBCConnectionPoolDataSource(
                       getConfigExt().getServerName());
       //reads values from propertie file for the build of data source
-      this.setDataSourceConfig((AS400JDBCConnectionPoolDataSource)dataSource, 
+      this.setDataSourceConfig(dataSource, 
                                getConfigExt());
       //Instance Connection pool with data Source
       pool = new AS400JDBCConnectionPool(dataSource);

@@ -28,12 +28,10 @@ public class AS400PooByDataSource extends BasicConnectionPool {
   */
   public Connection getConnection()
     throws ConnectionFailedException {
-    Connection conn_ = null;
     try {
       // Lookup failures arrive already as ConnectionFailedException and are rethrown. Anything
       // else, including a ClassCastException from the lookup, is wrapped.
-      conn_ = this.getDataSource().getConnection();
-      return conn_;
+      return this.getDataSource().getConnection();
     } catch (ConnectionFailedException e) {
        throw e;
     }catch (Exception e) {

@@ -20,13 +20,11 @@ public class DateFormater {
 	  */
 	 public static Date parseToDate(String pDate) throws ParseException {
 		 DateFormat dateFormat =new SimpleDateFormat(DATE_FORMAT);
-		 java.sql.Date date = new java.sql.Date(dateFormat.parse(pDate).getTime());
-		 return date;
+		 return new Date(dateFormat.parse(pDate).getTime());
 	 }
 	 public static Date parseToDate(String pDate,String pFormat) throws ParseException {
 		 DateFormat dateFormat =new SimpleDateFormat(pFormat);
-		 java.sql.Date date = new java.sql.Date(dateFormat.parse(pDate).getTime());
-		 return date;
+		 return new Date(dateFormat.parse(pDate).getTime());
 	 }	 
 	 /**
 	  * Positions come from pFormat, so each earlier replacement must keep its length. Use "dd" and
@@ -66,15 +64,14 @@ public class DateFormater {
 	 	String month_ =st_.nextToken();
 	 	String day_ =st_.nextToken();
 	 	Calendar cal_ = Calendar.getInstance();
-	 	cal_.set(cal_.YEAR,Integer.parseInt(year_));
-	 	cal_.set(cal_.MONTH,Integer.parseInt(month_)-1);
-	 	cal_.set(cal_.DAY_OF_MONTH,Integer.parseInt(day_));
-	 	cal_.set(cal_.HOUR_OF_DAY,0);
-	 	cal_.set(cal_.MINUTE,0);
-	 	cal_.set(cal_.SECOND,0);
-	 	cal_.set(cal_.MILLISECOND,0);
-	 	java.sql.Date fecha_ = new java.sql.Date(cal_.getTime().getTime());
-	 	return fecha_;
+	 	cal_.set(Calendar.YEAR,Integer.parseInt(year_));
+	 	cal_.set(Calendar.MONTH,Integer.parseInt(month_)-1);
+	 	cal_.set(Calendar.DAY_OF_MONTH,Integer.parseInt(day_));
+	 	cal_.set(Calendar.HOUR_OF_DAY,0);
+	 	cal_.set(Calendar.MINUTE,0);
+	 	cal_.set(Calendar.SECOND,0);
+	 	cal_.set(Calendar.MILLISECOND,0);
+	 	return new Date(cal_.getTime().getTime());
 	 	 }
 
 }

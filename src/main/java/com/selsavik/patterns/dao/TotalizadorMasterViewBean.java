@@ -21,7 +21,6 @@ public abstract class TotalizadorMasterViewBean  extends MasterViewBeanImp
 	
 	public void clear()
 	{
-		this.acumuladores = null;
 		acumuladores = new Hashtable();
 	}
 	

@@ -100,7 +100,7 @@ public class ExcelFormater {
         if (pDate) {
             headerColIndex = 0;
 
-            java.util.Date now = java.util.Calendar.getInstance().getTime();
+            Date now = Calendar.getInstance().getTime();
 
             DateFormat customDateFormat = new DateFormat("dd MMM yyyy hh:mm:ss");
             WritableCellFormat dateFormat = new WritableCellFormat(customDateFormat);

@@ -17,7 +17,7 @@ public class ResourceLocator {
      * Bundles are cached by base name. Failed lookups are not cached, so they are retried on every
      * call.
      */
-    private static java.util.Hashtable locators = new java. util. Hashtable();
+    private static Hashtable locators = new Hashtable();
 
     /**
      * Obtiene una referencia a un resouce bundle, previamente asociado a un archivo properties
@@ -30,9 +30,8 @@ public class ResourceLocator {
             (ResourceBundle)locators.get(baseName);
 
         if (resource == null) {
-            Locale localizacion_;
             // The empty locale requests the base properties file rather than a language variant.
-            localizacion_ = new Locale("", "");
+            Locale localizacion_ = new Locale("", "");
 
             try {
                 resource =

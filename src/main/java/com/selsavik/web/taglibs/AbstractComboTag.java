@@ -61,9 +61,7 @@ public abstract class AbstractComboTag extends TagSupport {
 	 * Creates the master view that supplies the options.
 	 */    
     public AbstractMasterViewBean createMasterView(){
-    	AbstractMasterViewBean masterView = getMasterView();
-    	
-    	return masterView ; 
+    	return getMasterView();
     }
 
 

@@ -58,8 +58,7 @@ public class AbstractPDFReportServlet extends MainController {
         } catch (Exception ex) {
             // The base errorProcessor returns an empty path, so subclasses override it to choose
             // the error page.
-            String nextPage = "";
-            nextPage = errorProcessor(ex);
+            String nextPage = errorProcessor(ex);
             request.setAttribute("exception", ex);
             if (ex != null)
                 request.setAttribute("exception_name", ex.getMessage());

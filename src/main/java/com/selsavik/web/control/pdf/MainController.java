@@ -60,8 +60,7 @@ public class MainController extends HttpServlet implements Serializable {
      * Chooses the page to forward to after an error. The base returns an empty string.
      */
     protected String errorProcessor(java.lang.Exception ex) {
-        String next = "";
-        return next;
+        return "";
     }
 
     public void doGet(HttpServletRequest request, HttpServletResponse response)
